@@ -60,7 +60,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
     Interstitial interstitial_Ad_music;
     private Button btngoto, btnyes;
     public Dialog dialog;
-    private com.google.android.gms.ads.l mInterstitialAd1_music;
+    private com.google.android.gms.ads.InterstitialAd mInterstitialAd1_music;
     /**
      * 100 samples taken every 100 ms cover the last 10 seconds of input.
      */
@@ -243,8 +243,6 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
         musicNames = getResources().getStringArray(R.array.music_array);
 
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        // For example, maxVolume 15 gives 31. Only applyCrossfade reads this, to scale deck B's
-        // level.
         volumeRange = 2 * maxVolume + 1;
 
         Arrays.fill(pausedLoopFlags, false);
@@ -398,12 +396,12 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
     }
 
     public void preloadAdMobInterstitial() {
-        mInterstitialAd1_music = new com.google.android.gms.ads.l(this);
+        mInterstitialAd1_music = new com.google.android.gms.ads.InterstitialAd(this);
         if (AdConstants.isActive_adMob) {
             try {
                 if (AdConstants.ADMOB_FETCH_IDS) {
                     mInterstitialAd1_music.f(AdConstants.ADMOB_INTER_AD);
-                    mInterstitialAd1_music.d(new com.google.android.gms.ads.c_2() {
+                    mInterstitialAd1_music.d(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void V() {
                         }
@@ -775,7 +773,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
         float volumeB,volumeA;
         float crossfadeVolume;
         volumeA = (float)levelBarA.getProgress() / maxVolume;
-        volumeB = (float)levelBarB.getProgress() / volumeRange;
+        volumeB = (float)levelBarB.getProgress() / maxVolume;
         crossfadeVolume = (float)crossfadeValue / 100;
 
         for(int i = 0; i < deckPlayers.length; i++){
@@ -1167,7 +1165,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
     }
 
     private void loadAdMobRequest() {
-        com.google.android.gms.ads.e_2.a_2 builder = new com.google.android.gms.ads.e_2.a_2();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         mInterstitialAd1_music.c(builder.d());
     }

@@ -7,8 +7,9 @@ import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
-import d.d.a.a.j;
-import d.d.a.a.r;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 public class DJ_MyApplication extends Application {
 
     private ConfigListener startAdListener;
-    d.d.a.a.a_2 client_snaptube = new d.d.a.a.a_2();
+    AsyncHttpClient client_snaptube = new AsyncHttpClient();
 
     public static ArrayList<AdConfig> xnsvideo_data = new ArrayList<AdConfig>();
     int success = 0;
@@ -65,11 +66,11 @@ public class DJ_MyApplication extends Application {
 
     private void fetchConfig() {
 
-        r rs = new r();
-        rs.g("packagename", getApplicationContext().getPackageName());
-        client_snaptube.m("http://203.0.113.10/api/config.php", rs, new j() {
+        RequestParams rs = new RequestParams();
+        rs.put("packagename", getApplicationContext().getPackageName());
+        client_snaptube.post(AdConstants.CONFIG_URL, rs, new JsonHttpResponseHandler() {
             @Override
-            public void N(int statusCode, e.a.a.a.e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response) {
 
                 Log.e("Response : ", response.toString());
                 try {
@@ -135,57 +136,57 @@ public class DJ_MyApplication extends Application {
                             String privacypolicy = object.getString("privacypolicy");
 
                             AdConfig adConfig = new AdConfig();
-                            adConfig.setCheckLocalAd(check_localad);
-                            adConfig.setCheckGamezopBtn(check_gamezop_btn);
-                            adConfig.setGamezopUrl(gamezop_url);
-                            adConfig.setStartOneNativeMode(startonenativemode);
-                            adConfig.setStartTwoNativeMode(starttwonativemode);
-                            adConfig.setMainNativeMode(mainnativemode);
-                            adConfig.setMusicNativeMode(musicnativemode);
-                            adConfig.setCreativeNativeMode(creativenativemode);
-                            adConfig.setMainBannerMode(mainbannermode);
-                            adConfig.setExitNativeAdMode(exitnativeadmode);
-                            adConfig.setSplashMode(splashmode);
-                            adConfig.setTaTostartMode(tatostartmode);
-                            adConfig.setTapToStartTwoMode(taptostarttwomode);
-                            adConfig.setTapToStartBackMode(taptostartbackmode);
-                            adConfig.setExitYesMode(exityesmode);
-                            adConfig.setTwoBtnMode(twobtnmode);
-                            adConfig.setMusicBtnMode(musicbtnmode);
-                            adConfig.setStartOneNativeFlag(startonenativeflag);
-                            adConfig.setStartTwoNativeFlag(starttwonativeflag);
-                            adConfig.setMainNativeFlag(mainnativeflag);
-                            adConfig.setMusicNativeFlag(musicnativeflag);
-                            adConfig.setExitNativeAdFlag(exitnativeadflag);
-                            adConfig.setCreativeNativeFlag(creativenativeflag);
-                            adConfig.setMainBannerFlag(mainbannerflag);
-                            adConfig.setSplashFlag(splashflag);
-                            adConfig.setTaTostartFlag(tatostartflag);
-                            adConfig.setTapToStartBackFlag(taptostartbackflag);
-                            adConfig.setTapToStartTwoFlag(taptostarttwoflag);
-                            adConfig.setExitYesFlag(exityesflag);
-                            adConfig.setTwoBtnFlag(twobtnflag);
-                            adConfig.setMusicBtnFlag(musicbtnflag);
-                            adConfig.setAdmobInterId(admob_interid);
-                            adConfig.setAdmobAppId(admob_appid);
-                            adConfig.setAdmobBannerId(admob_bannerid);
-                            adConfig.setAdmobNativeId(admob_nativeid);
-                            adConfig.setFbTwoBtnInter(fb_twobtninter);
-                            adConfig.setFbMusicBtnInter(fb_musicbtninter);
-                            adConfig.setFbMainNativeAd(fb_mainnativead);
-                            adConfig.setFbMusicNativeAd(fb_musicnativead);
-                            adConfig.setFbCreativeNativeAd(fb_creativenativead);
-                            adConfig.setFbMainBannerAd(fb_mainbannerad);
-                            adConfig.setFbStartOneNativeAd(fb_startonenative);
-                            adConfig.setFbStartTwoNativeAd(fb_starttwonativead);
-                            adConfig.setFbExitNativeAd(fb_exitnativead);
-                            adConfig.setFbSplashInter(fb_splash_inter);
-                            adConfig.setFbTaTostartInter(fb_tatostartinter);
-                            adConfig.setFbTapToStartBackInter(fb_taptostartbackinter);
-                            adConfig.setFbTapToStartTwoInter(fb_taptostarttwointer);
-                            adConfig.setFbExitYesInter(fb_exityesinter);
-                            adConfig.setMoreApps(moreapps);
-                            adConfig.setPrivacyPolicy(privacypolicy);
+                            adConfig.setCheck_localad(check_localad);
+                            adConfig.setCheck_gamezop_btn(check_gamezop_btn);
+                            adConfig.setGamezop_url(gamezop_url);
+                            adConfig.setStartonenativemode(startonenativemode);
+                            adConfig.setStarttwonativemode(starttwonativemode);
+                            adConfig.setMainnativemode(mainnativemode);
+                            adConfig.setMusicnativemode(musicnativemode);
+                            adConfig.setCreativenativemode(creativenativemode);
+                            adConfig.setMainbannermode(mainbannermode);
+                            adConfig.setExitnativeadmode(exitnativeadmode);
+                            adConfig.setSplashmode(splashmode);
+                            adConfig.setTatostartmode(tatostartmode);
+                            adConfig.setTaptostarttwomode(taptostarttwomode);
+                            adConfig.setTaptostartbackmode(taptostartbackmode);
+                            adConfig.setExityesmode(exityesmode);
+                            adConfig.setTwobtnmode(twobtnmode);
+                            adConfig.setMusicbtnmode(musicbtnmode);
+                            adConfig.setStartonenativeflag(startonenativeflag);
+                            adConfig.setStarttwonativeflag(starttwonativeflag);
+                            adConfig.setMainnativeflag(mainnativeflag);
+                            adConfig.setMusicnativeflag(musicnativeflag);
+                            adConfig.setExitnativeadflag(exitnativeadflag);
+                            adConfig.setCreativenativeflag(creativenativeflag);
+                            adConfig.setMainbannerflag(mainbannerflag);
+                            adConfig.setSplashflag(splashflag);
+                            adConfig.setTatostartflag(tatostartflag);
+                            adConfig.setTaptostartbackflag(taptostartbackflag);
+                            adConfig.setTaptostarttwoflag(taptostarttwoflag);
+                            adConfig.setExityesflag(exityesflag);
+                            adConfig.setTwobtnflag(twobtnflag);
+                            adConfig.setMusicbtnflag(musicbtnflag);
+                            adConfig.setAdmob_interid(admob_interid);
+                            adConfig.setAdmob_appid(admob_appid);
+                            adConfig.setAdmob_bannerid(admob_bannerid);
+                            adConfig.setAdmob_nativeid(admob_nativeid);
+                            adConfig.setFb_twobtninter(fb_twobtninter);
+                            adConfig.setFb_musicbtninter(fb_musicbtninter);
+                            adConfig.setFb_mainnativead(fb_mainnativead);
+                            adConfig.setFb_musicnativead(fb_musicnativead);
+                            adConfig.setFb_creativenativead(fb_creativenativead);
+                            adConfig.setFb_mainbannerad(fb_mainbannerad);
+                            adConfig.setFb_startonenativead(fb_startonenative);
+                            adConfig.setFb_starttwonativead(fb_starttwonativead);
+                            adConfig.setFb_exitnativead(fb_exitnativead);
+                            adConfig.setFb_splash_inter(fb_splash_inter);
+                            adConfig.setFb_tatostartinter(fb_tatostartinter);
+                            adConfig.setFb_taptostartbackinter(fb_taptostartbackinter);
+                            adConfig.setFb_taptostarttwointer(fb_taptostarttwointer);
+                            adConfig.setFb_exityesinter(fb_exityesinter);
+                            adConfig.setMoreapps(moreapps);
+                            adConfig.setPrivacypolicy(privacypolicy);
                             if (i == 0) {
                                 AdConstants.ADMOB_INTER_AD = admob_interid;
                                 AdConstants.ADMOB_BANNER_AD = admob_bannerid;

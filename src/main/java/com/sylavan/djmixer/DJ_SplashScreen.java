@@ -38,8 +38,9 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import d.d.a.a.j;
-import d.d.a.a.r;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -56,7 +57,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
     TextView btn_count;
     AlertDialog alertDialog;
     public static ArrayList<AdConfig> xnsvideo_data = new ArrayList<>();
-    d.d.a.a.a_2 client_snaptube = new d.d.a.a.a_2();
+    AsyncHttpClient client_snaptube = new AsyncHttpClient();
     int success = 0;
     boolean check_localad;
     boolean startonenativeflag, starttwonativeflag, mainnativeflag, musicnativeflag, exitnativeadflag, creativenativeflag, exityesflag, taptostartbackflag, taptostarttwoflag, mainbannerflag, splashflag, tatostartflag, twobtnflag, musicbtnflag;
@@ -84,12 +85,12 @@ public class DJ_SplashScreen extends AppCompatActivity {
     }
 
     private void fetchAdConfig() {
-        r requestParams = new r();
-        requestParams.g("packagename", mContext.getPackageName());
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("packagename", mContext.getPackageName());
 
-        client_snaptube.m("http://203.0.113.10/api/config.php", requestParams, new j() {
+        client_snaptube.post(AdConstants.CONFIG_URL, requestParams, new JsonHttpResponseHandler() {
             @Override
-            public void H(int statusCode, e.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
                 // Request failed: continue with a default config
                 AdConfig music_back = new AdConfig();
                 music_back.setCheck_localad(true);
@@ -158,7 +159,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public void N(int statusCode, e.a.a.a.e_2[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONObject response) {
 
                 Log.e("Response : ", response.toString());
 
@@ -345,8 +346,8 @@ public class DJ_SplashScreen extends AppCompatActivity {
             }
 
             @Override
-            public void u() {
-                super.u();
+            public void onFinish() {
+                super.onFinish();
             }
         });
     }

@@ -1,0 +1,29 @@
+package com.sylavan.djmixer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+/** Shows an AdMob native ad: its headline. */
+public class DJ_TemplateView extends FrameLayout {
+
+    private final TextView headline;
+    private TemplateStyle styles;
+
+    public DJ_TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        headline = new TextView(context);
+        addView(headline);
+    }
+
+    public void setStyles(TemplateStyle styles) {
+        this.styles = styles;
+    }
+
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
+        headline.setText(nativeAd.getHeadline());
+    }
+}

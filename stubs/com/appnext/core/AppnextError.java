@@ -1,0 +1,5 @@
+/* Stand-in for the Appnext SDK: no network; loads succeed at once, posted to the main looper. */
+package com.appnext.core;
+
+public class AppnextError {
+}

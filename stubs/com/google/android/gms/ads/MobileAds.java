@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK: no network; loads succeed at once, posted to the main looper. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, String appId) { }
+}
