@@ -11,7 +11,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 public class DJ_TemplateView extends FrameLayout {
 
     private final TextView headline;
-    private TemplateStyle styles;
 
     public DJ_TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,8 +18,8 @@ public class DJ_TemplateView extends FrameLayout {
         addView(headline);
     }
 
+    /** The default style is the only one there is, so there is nothing to apply. */
     public void setStyles(TemplateStyle styles) {
-        this.styles = styles;
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {

@@ -8,13 +8,12 @@ import android.os.Looper;
 /** f = setAdUnitId, d = setAdListener, c = loadAd, b = isLoaded, i = show. */
 public class InterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) { }
 
-    public void f(String adUnitId) { this.adUnitId = adUnitId; }
+    public void f(String adUnitId) { }
 
     public void d(AdListener listener) { this.listener = listener; }
 
