@@ -87,8 +87,10 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
     final int[] loopSoundResIds = {R.raw.loop10, R.raw.loop11, R.raw.loop12, R.raw.loop7, R.raw.loop8, R.raw.loop9};
     /**
      * These arrays are static, so they outlive a single activity instance and are shared with any
-     * other instance. That is why onCreate releases leftover players before creating new ones.
+     * other instance. That is why onCreate releases leftover players before creating new ones, and
+     * why only playersOwner, the instance that created the current ones, releases them on destroy.
      */
+    static DJ_DJMixerActivity playersOwner;
     static MediaPlayer[] loopPlayers = new MediaPlayer[6];
     static boolean[] pausedLoopFlags = new boolean[loopPlayers.length];
     static MediaPlayer[] deckPlayers = new MediaPlayer[2];
@@ -209,6 +211,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
         // Runs before the players are created so that players left in the static arrays by an
         // earlier instance are released first, not overwritten while still holding resources.
         releaseAllPlayers();
+        playersOwner = this;
 
         audioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
 
@@ -311,10 +314,11 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Recording only starts while at least one deck is playing.
+                // Recording only starts while at least one deck is playing, and a tap while already
+                // recording keeps the running recording.
                 if (!deckPlayers[0].isPlaying()&& !deckPlayers[1].isPlaying()) {
                     Toast.makeText(DJ_DJMixerActivity.this, "Please Select Song & Play it... ", Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (mRecorder == null) {
                     Log.e("abc ", "testingabc");
                     mRecorder = new MediaRecorder();
                     mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -346,6 +350,8 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                         Toast.makeText(DJ_DJMixerActivity.this, "Start Recording... ", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         Log.e("DJ Name Mixer", "prepare() failed " + e.getMessage());
+                        mRecorder.release();
+                        mRecorder = null;
                     }
                 }
 
@@ -514,17 +520,25 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
     }
 
     /**
-     * The save dialog and toast appear only if a recording was active. The timer is stopped either
-     * way. With saveFile false, the output file is deleted.
+     * The save dialog and toast appear only if a recording was active and stopped, the dialog only
+     * while the screen is not being destroyed. The recorder is released and the timer stopped
+     * either way. With saveFile false, the output file is deleted.
      */
     public void stopRecording(boolean saveFile) {
         try {
             if (mRecorder != null) {
-                mRecorder.stop();
-                mRecorder.reset();
-                mRecorder.release();
-                mRecorder = null;
-                showSaveDialog();
+                try {
+                    mRecorder.stop();
+                    mRecorder.reset();
+                } finally {
+                    // stop throws when no audio has arrived yet.
+                    mRecorder.release();
+                    mRecorder = null;
+                    mHandler.removeCallbacks(mTickExecutor);
+                }
+                if (!isDestroyed()) {
+                    showSaveDialog();
+                }
 
                 Toast.makeText(this, "Stop Recording", Toast.LENGTH_SHORT).show();
             }
@@ -871,16 +885,18 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                 fxButton.setText(fxNames[fxIndex]);
                 // SoundPool loads asynchronously, so a tap right after switching may find the new
                 // sample not yet ready to play.
+                sfxPool.unload(fxSoundId);
                 fxSoundId = sfxPool.load(this, fxSoundResIds[fxIndex], 1);
-                sfxPool.setRate(fxSoundId, ((float)pitchBar.getProgress() * 2 / 100));
+                sfxPool.setRate(fxStreamId, ((float)pitchBar.getProgress() * 2 / 100));
             } else if (viewId == R.id.iv_fx_right) {
                 if (fxIndex < fxNames.length - 1)
                     fxIndex++;
                 else
                     fxIndex = 0;
                 fxButton.setText(fxNames[fxIndex]);
+                sfxPool.unload(fxSoundId);
                 fxSoundId = sfxPool.load(this, fxSoundResIds[fxIndex], 1);
-                sfxPool.setRate(fxSoundId, ((float)pitchBar.getProgress() * 2 / 100));
+                sfxPool.setRate(fxStreamId, ((float)pitchBar.getProgress() * 2 / 100));
             } else if (viewId == R.id.iv_loadA) {
                 // ad_int tells the ad-closed callbacks which deck to open the list for: 1 means
                 // deck 0 and 2 means deck 1. It must be set before any ad is shown. When no ad is
@@ -1063,8 +1079,20 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
 
     @Override
     public void onDestroy() {
-        // Players are released before super.onDestroy.
-        releaseAllPlayers();
+        // Players are released before super.onDestroy. The shared ones are left alone once a newer
+        // instance has replaced them and still uses them.
+        if (playersOwner == this) {
+            releaseAllPlayers();
+            playersOwner = null;
+        } else {
+            releasePlayer(fxPlayer);
+        }
+        // An active recording is stopped and kept, and the timer stops with it.
+        stopRecording(true);
+        scratchPool1.release();
+        scratchPool2.release();
+        sfxPool.release();
+        mEqualizer.release();
 
         super.onDestroy();
     }

@@ -79,6 +79,8 @@ public class DJ_MyApplication extends Application {
                     success = obj.getInt("success");
                     if (success == 1) {
                         JSONArray array = obj.getJSONArray("data");
+                        // A new answer replaces the entries of an earlier load.
+                        xnsvideo_data.clear();
 
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
@@ -202,10 +204,27 @@ public class DJ_MyApplication extends Application {
                             startAdListener.onComplete();
                         }
 
+                    } else {
+                        onFailure(statusCode, headers, String.valueOf(response), null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(statusCode, headers, String.valueOf(response), e);
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
+                // Without a usable config the caller still goes on, with an entry that shows no ads.
+                xnsvideo_data.add(new AdConfig());
+                if (startAdListener != null) {
+                    startAdListener.onComplete();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, String.valueOf(errorResponse), throwable);
             }
 
         });

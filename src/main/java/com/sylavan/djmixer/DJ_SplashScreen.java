@@ -169,6 +169,8 @@ public class DJ_SplashScreen extends AppCompatActivity {
 
                     if (success == 1) {
                         JSONArray jsonArray = jsonObj.getJSONArray("data");
+                        // A new answer replaces the entries of an earlier start.
+                        xnsvideo_data.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject c = jsonArray.getJSONObject(i);
                             Log.i("ARRAY : ", "" + c);
@@ -342,6 +344,9 @@ public class DJ_SplashScreen extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // An answer that lacks a field goes on with the default config, as a failed
+                    // request does.
+                    onFailure(statusCode, headers, String.valueOf(response), e);
                 }
             }
 
@@ -581,7 +586,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
         btn_count = (TextView) findViewById(R.id.btn_count);
 
         try {
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT >= 21) {
                 if (hasStoragePermissions()) {
                     fetchAdConfig();
                     startCountdownTimer();
@@ -598,7 +603,8 @@ public class DJ_SplashScreen extends AppCompatActivity {
             public void onClick(View view) {
 
                 if (isInternetAvailable()) {
-                    if (xnsvideo_data.get(0).splashflag) {
+                    // Without a config yet, the start screen opens with no splash ad.
+                    if (!xnsvideo_data.isEmpty() && xnsvideo_data.get(0).splashflag) {
                         if (xnsvideo_data.get(0).splashmode.equals("admob")) {
                             if (AdConstants.ADMOB_FETCH_IDS) {
                                 if (mInterstitialAd1.b()) {
@@ -633,6 +639,11 @@ public class DJ_SplashScreen extends AppCompatActivity {
                                 startActivity(intent);
                                 finish();
                             }
+                        } else {
+                            Intent intent = new Intent(DJ_SplashScreen.this, DJ_Start_Activity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                            startActivity(intent);
+                            finish();
                         }
                     } else {
                         Intent intent = new Intent(DJ_SplashScreen.this, DJ_Start_Activity.class);

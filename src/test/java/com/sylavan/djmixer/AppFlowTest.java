@@ -43,18 +43,17 @@ public class AppFlowTest extends AppTestBase {
     }
 
     @Test
-    public void unknownPackageLeavesTheListEmptyAndCompletesNothing() throws Exception {
+    public void anAnswerWithoutAUsableConfigStillCompletesWithNoAds() throws Exception {
         File config = File.createTempFile("config", ".json");
-        Files.write(config.toPath(), "{\"other.app\": []}".getBytes());
         HttpServer other = ConfigServer.start(0, config.toPath());
         AdConstants.CONFIG_URL = url(other, "/api/config.php");
-        boolean[] complete = {false};
-        app.loadConfig(() -> complete[0] = true);
-        await(() -> ((ThreadPoolExecutor) app.client_snaptube.getThreadPool()).getCompletedTaskCount() == 1);
-        shadowOf(getMainLooper()).idle();
+        for (String answer : new String[] {"{\"other.app\": []}", "{\"com.sylavan.djmixer\": [{\"check_localad\": true}]}"}) {
+            Files.write(config.toPath(), answer.getBytes());
+            loadConfig();
+            AdConfig fallback = DJ_MyApplication.xnsvideo_data.get(0);
+            assertFalse(fallback.musicbtnflag || fallback.creativenativeflag);
+        }
         other.stop(0);
-        assertFalse(complete[0]);
-        assertTrue(DJ_MyApplication.xnsvideo_data.isEmpty());
     }
 
     @Test
@@ -79,6 +78,27 @@ public class AppFlowTest extends AppTestBase {
         AdConfig config = DJ_SplashScreen.xnsvideo_data.get(0);
         assertTrue(config.check_localad && config.splashflag);
         assertEquals("", config.splashmode);
+    }
+
+    @Test
+    public void splashGoesOnWhenTheAnswerLacksAFieldOrHasNoConfig() throws Exception {
+        File config = File.createTempFile("config", ".json");
+        Files.write(config.toPath(), "{\"com.sylavan.djmixer\": [{\"check_localad\": true}]}".getBytes());
+        HttpServer other = ConfigServer.start(0, config.toPath());
+        AdConstants.CONFIG_URL = url(other, "/api/config.php");
+        DJ_SplashScreen splash = Robolectric.buildActivity(DJ_SplashScreen.class).setup().get();
+        await(splash::isFinishing);
+        assertStarted(splash, DJ_Start_Activity.class);
+        assertEquals("", DJ_SplashScreen.xnsvideo_data.get(0).splashmode);
+
+        DJ_SplashScreen.xnsvideo_data.clear();
+        Files.write(config.toPath(), "{\"other.app\": []}".getBytes());
+        DJ_SplashScreen unknown = Robolectric.buildActivity(DJ_SplashScreen.class).setup().get();
+        await(() -> ((ThreadPoolExecutor) unknown.client_snaptube.getThreadPool()).getCompletedTaskCount() == 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
+        other.stop(0);
+        unknown.start.performClick();
+        assertStarted(unknown, DJ_Start_Activity.class);
     }
 
     @Test

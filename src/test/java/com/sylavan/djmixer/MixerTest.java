@@ -186,6 +186,31 @@ public class MixerTest extends AppTestBase {
     }
 
     @Test
+    public void aSecondStartKeepsTheRecordingAndAFailedStopOrClosingReleasesIt() {
+        touch(mixer, R.id.iv_playA);
+        click(mixer, R.id.start);
+        MediaRecorder first = mixer.mRecorder;
+        click(mixer, R.id.start);
+        assertSame(first, mixer.mRecorder);
+        // A recorder stopped before any audio has arrived throws, as a device's does.
+        mixer.mRecorder = new MediaRecorder() {
+            @Override
+            public void stop() {
+                throw new RuntimeException("stop failed");
+            }
+        };
+        click(mixer, R.id.stop);
+        assertNull(mixer.mRecorder);
+        assertFalse(mixer.mHandler.hasCallbacks(mixer.mTickExecutor));
+        assertNull(ShadowDialog.getLatestDialog());
+        click(mixer, R.id.start);
+        ShadowMediaRecorder recording = shadowOf(mixer.mRecorder);
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recording.getState());
+        assertFalse(mixer.mHandler.hasCallbacks(mixer.mTickExecutor));
+    }
+
+    @Test
     public void leavingPausesWhatPlaysAndComingBackResumesItAndBackGoesHome() {
         touch(mixer, R.id.iv_playA);
         touch(mixer, R.id.iv_loop2);
@@ -196,6 +221,10 @@ public class MixerTest extends AppTestBase {
         assertFalse(deckPlayers[1].isPlaying());
         mixer.onBackPressed();
         assertStarted(mixer, DJ_MainActivity.class);
+        DJ_DJMixerActivity again = Robolectric.buildActivity(DJ_DJMixerActivity.class).setup().get();
+        controller.pause().stop().destroy();
+        touch(again, R.id.iv_playA);
+        assertTrue(deckPlayers[0].isPlaying());
     }
 
     @Test
