@@ -406,15 +406,15 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
         if (AdConstants.isActive_adMob) {
             try {
                 if (AdConstants.ADMOB_FETCH_IDS) {
-                    mInterstitialAd1_music.f(AdConstants.ADMOB_INTER_AD);
-                    mInterstitialAd1_music.d(new com.google.android.gms.ads.AdListener() {
+                    mInterstitialAd1_music.setAdUnitId(AdConstants.ADMOB_INTER_AD);
+                    mInterstitialAd1_music.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void V() {
+                        public void onAdLoaded() {
                         }
 
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
 
                             if (DJ_MyApplication.xnsvideo_data.get(0).check_localad == true) {
                                 if (ad_int == 1) {
@@ -905,8 +905,8 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                 if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnflag) {
                     if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnmode.equals("admob")) {
                         if (AdConstants.ADMOB_FETCH_IDS) {
-                            if (this.mInterstitialAd1_music.b()) {
-                                this.mInterstitialAd1_music.i();
+                            if (this.mInterstitialAd1_music.isLoaded()) {
+                                this.mInterstitialAd1_music.show();
                             } else {
                                 openMusicList(0);
                             }
@@ -938,8 +938,8 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                 if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnflag) {
                     if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnmode.equals("admob")) {
                         if (AdConstants.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd1_music.b()) {
-                                mInterstitialAd1_music.i();
+                            if (mInterstitialAd1_music.isLoaded()) {
+                                mInterstitialAd1_music.show();
                             } else {
                                 openMusicList(1);
 
@@ -1194,8 +1194,8 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
 
     private void loadAdMobRequest() {
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        mInterstitialAd1_music.c(builder.d());
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        mInterstitialAd1_music.loadAd(builder.build());
     }
 
 

@@ -359,9 +359,9 @@ public class DJ_SplashScreen extends AppCompatActivity {
 
     private void loadAdMobRequest() {
         com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-        adRequestBuilder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.d();
-        mInterstitialAd1.c(adRequest);
+        adRequestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
+        mInterstitialAd1.loadAd(adRequest);
     }
 
     private void requestStoragePermissions() {
@@ -465,10 +465,10 @@ public class DJ_SplashScreen extends AppCompatActivity {
         if (AdConstants.isActive_adMob) {
             try {
                 if (AdConstants.ADMOB_FETCH_IDS) {
-                    mInterstitialAd1.f(AdConstants.ADMOB_INTER_AD);
-                    mInterstitialAd1.d(new com.google.android.gms.ads.AdListener() {
+                    mInterstitialAd1.setAdUnitId(AdConstants.ADMOB_INTER_AD);
+                    mInterstitialAd1.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
 
                             if (xnsvideo_data.get(0).check_localad) {
                                 Intent intent = new Intent(DJ_SplashScreen.this, DJ_Start_Activity.class);
@@ -486,7 +486,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
                         }
 
                         @Override
-                        public void V() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadAdMobRequest();
@@ -607,8 +607,8 @@ public class DJ_SplashScreen extends AppCompatActivity {
                     if (!xnsvideo_data.isEmpty() && xnsvideo_data.get(0).splashflag) {
                         if (xnsvideo_data.get(0).splashmode.equals("admob")) {
                             if (AdConstants.ADMOB_FETCH_IDS) {
-                                if (mInterstitialAd1.b()) {
-                                    mInterstitialAd1.i();
+                                if (mInterstitialAd1.isLoaded()) {
+                                    mInterstitialAd1.show();
                                 } else {
                                     Intent intent = new Intent(DJ_SplashScreen.this, DJ_Start_Activity.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -1,9 +1,8 @@
 /* Stand-in for the Google Mobile Ads SDK: no network; loads succeed at once, posted to the main looper. */
 package com.google.android.gms.ads;
 
-/** D = onAdClosed, V = onAdLoaded. */
 public abstract class AdListener {
-    public void D() { }
+    public void onAdClosed() { }
 
-    public void V() { }
+    public void onAdLoaded() { }
 }

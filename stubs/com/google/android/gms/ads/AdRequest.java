@@ -2,12 +2,9 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    /** c = addTestDevice, d = build. */
     public static class Builder {
-        public Builder c(String testDevice) { return this; }
+        public Builder addTestDevice(String testDevice) { return this; }
 
-        public AdRequest d() { return new AdRequest(); }
-
-        public AdRequest build() { return d(); }
+        public AdRequest build() { return new AdRequest(); }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** f = setAdUnitId, d = setAdListener, c = loadAd, b = isLoaded, i = show. */
 public class InterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
     private AdListener listener;
@@ -13,26 +12,26 @@ public class InterstitialAd {
 
     public InterstitialAd(Context context) { }
 
-    public void f(String adUnitId) { }
+    public void setAdUnitId(String adUnitId) { }
 
-    public void d(AdListener listener) { this.listener = listener; }
+    public void setAdListener(AdListener listener) { this.listener = listener; }
 
-    public void c(AdRequest request) {
+    public void loadAd(AdRequest request) {
         main.post(new Runnable() {
             @Override public void run() {
                 loaded = true;
-                if (listener != null) listener.V();
+                if (listener != null) listener.onAdLoaded();
             }
         });
     }
 
-    public boolean b() { return loaded; }
+    public boolean isLoaded() { return loaded; }
 
-    public void i() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
         main.post(new Runnable() {
-            @Override public void run() { if (listener != null) listener.D(); }
+            @Override public void run() { if (listener != null) listener.onAdClosed(); }
         });
     }
 }
