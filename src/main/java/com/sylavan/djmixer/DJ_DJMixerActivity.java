@@ -202,8 +202,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                 }
             }
         }else {
-            // A duration of 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "Connect Internet", 1).show();
+            Toast.makeText(getApplicationContext(), "Connect Internet", Toast.LENGTH_LONG).show();
         }
 
         // Hardware volume keys then adjust the music stream that all players use.
@@ -241,8 +240,8 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
         fxPlayer = MediaPlayer.create(this, fxSoundResIds[0]);
         fxNames = getResources().getStringArray(R.array.fx_array);
 
-        textsong1 = (TextView) findViewById(R.id.textsong1);
-        textsong2 = (TextView) findViewById(R.id.textsong2);
+        textsong1 = findViewById(R.id.textsong1);
+        textsong2 = findViewById(R.id.textsong2);
         musicNames = getResources().getStringArray(R.array.music_array);
 
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -267,32 +266,32 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
         Log.d(LOG_TAG, "mn " + bandCount);
         // The equalizer screens only support a 5-band equalizer
         if (bandCount != 5) {
-            ImageView btnEquilizer = (ImageView) findViewById(R.id.btn_eqB);
-            ImageView btnEquilizer1 = (ImageView) findViewById(R.id.btn_eqA);
+            ImageView btnEquilizer = findViewById(R.id.btn_eqB);
+            ImageView btnEquilizer1 = findViewById(R.id.btn_eqA);
             btnEquilizer1.setVisibility(View.INVISIBLE);
             btnEquilizer.setVisibility(View.INVISIBLE);
         }
 
         for (int i = 0; i < loopButtons.length; i++) {
-            loopButtons[i] = (ImageView) findViewById(loopButtonIds[i]);
+            loopButtons[i] = findViewById(loopButtonIds[i]);
             loopButtons[i].setOnTouchListener(this);
         }
 
 
-        fxLeftButton = (ImageView) findViewById(R.id.iv_fx_left);
-        fxRightButton = (ImageView) findViewById(R.id.iv_fx_right);
+        fxLeftButton = findViewById(R.id.iv_fx_left);
+        fxRightButton = findViewById(R.id.iv_fx_right);
 
-        loadButtonA = (ImageView) findViewById(R.id.iv_loadA);
-        loadButtonB = (ImageView) findViewById(R.id.iv_loadB);
-        playButtonA = (ImageView) findViewById(R.id.iv_playA);
-        playButtonB = (ImageView) findViewById(R.id.iv_playB);
+        loadButtonA = findViewById(R.id.iv_loadA);
+        loadButtonB = findViewById(R.id.iv_loadB);
+        playButtonA = findViewById(R.id.iv_playA);
+        playButtonB = findViewById(R.id.iv_playB);
 
-        recordButton1 = (ImageView) findViewById(R.id.iv_record1);
-        recordButton2 = (ImageView) findViewById(R.id.iv_record2);
+        recordButton1 = findViewById(R.id.iv_record1);
+        recordButton2 = findViewById(R.id.iv_record2);
 
 
-        fxButton = (Button) findViewById(R.id.btn_fx);
-        syncButton = (ImageView) findViewById(R.id.btn_sync);
+        fxButton = findViewById(R.id.btn_fx);
+        syncButton = findViewById(R.id.btn_sync);
 
         mTimerTextView = findViewById(R.id.timer);
         start = findViewById(R.id.start);
@@ -325,7 +324,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                     mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
                     // API 16 and later record HE-AAC at 48 kbps. Older versions use plain AAC at
                     // 64 kbps. Both sample at 16 kHz.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.HE_AAC);
                         mRecorder.setAudioEncodingBitRate(48000);
                     } else {
@@ -368,10 +367,10 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
 
 
 
-        crossfadeBar = (SeekBar) findViewById(R.id.sb_AB_volume);
-        levelBarA = (SeekBar) findViewById(R.id.sb_levelA_volume);
-        levelBarB = (SeekBar) findViewById(R.id.sb_levelB_volume);
-        pitchBar = (SeekBar) findViewById(R.id.sb_pitch_fx);
+        crossfadeBar = findViewById(R.id.sb_AB_volume);
+        levelBarA = findViewById(R.id.sb_levelA_volume);
+        levelBarB = findViewById(R.id.sb_levelB_volume);
+        pitchBar = findViewById(R.id.sb_pitch_fx);
 
         levelBarA.setMax(maxVolume);
         levelBarB.setMax(maxVolume);
@@ -394,10 +393,10 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
         updateDeckVolume(1);
 
         Arrays.fill(pausedDeckFlags, false);
-        backLayout = (LinearLayout) findViewById(R.id.back_layout);
+        backLayout = findViewById(R.id.back_layout);
 
         for (int k = 0; k < recordViews.length; k++) {
-            recordViews[k] = (ImageView) findViewById(recordViewIds[k]);
+            recordViews[k] = findViewById(recordViewIds[k]);
         }
     }
 
@@ -416,7 +415,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                         @Override
                         public void onAdClosed() {
 
-                            if (DJ_MyApplication.xnsvideo_data.get(0).check_localad == true) {
+                            if (DJ_MyApplication.xnsvideo_data.get(0).check_localad) {
                                 if (ad_int == 1) {
                                     openMusicList(0);
                                 }
@@ -511,7 +510,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
         // ASCII.
         SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.US);
 
-        String filepath = Environment.getExternalStorageDirectory().getAbsolutePath().toString();
+        String filepath = Environment.getExternalStorageDirectory().getAbsolutePath();
         Date now = new Date();
         String filename = "recording_" + (timeStampFormat.format(now) + ".mp3");
         return new File(filepath + "/DJ Mixer/" + filename);
@@ -641,7 +640,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    if (DJ_MyApplication.xnsvideo_data.get(0).check_localad == true) {
+                    if (DJ_MyApplication.xnsvideo_data.get(0).check_localad) {
                         if (ad_int == 1) {
                             openMusicList(0);
                         }
@@ -769,7 +768,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
             case R.id.sb_pitch_fx:
                 // With the bar at a max of 100, progress 50 gives rate 1.0 and progress 100 gives
                 // rate 2.0. SoundPool clamps the rate to 0.5 through 2.0.
-                sfxPool.setRate(fxStreamId, ((float)progress * 2 / 100) + 0.0f);
+                sfxPool.setRate(fxStreamId, ((float)progress * 2 / 100));
                 break;
             case R.id.sb_AB_volume:
                 applyCrossfade(progress);
@@ -990,7 +989,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
      * The button icon shows the next action, and the record spins only while its deck plays.
      */
     private void togglePlayback(int buttonId, int deckIndex) {
-        ImageView button = (ImageView) findViewById(buttonId);
+        ImageView button = findViewById(buttonId);
         if(deckPlayers[deckIndex].isPlaying()){
             deckPlayers[deckIndex].pause();
             button.setImageResource(R.drawable.play_ic);

@@ -21,7 +21,7 @@ public class DJ_EquilizerActivity extends AppCompatActivity {
         mEqualizer.setEnabled(true);
         final short minLevel = mEqualizer.getBandLevelRange()[0];
         short maxLevel = mEqualizer.getBandLevelRange()[1];
-        LinearLayout bands = (LinearLayout) findViewById(R.id.eq_bands);
+        LinearLayout bands = findViewById(R.id.eq_bands);
         for (short band = 0; band < mEqualizer.getNumberOfBands(); band++) {
             final short bandIndex = band;
             SeekBar bar = new SeekBar(this);

@@ -25,7 +25,7 @@ public class DJ_MusicListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dj_activity_music_list);
-        ListView lvMusic = (ListView) findViewById(R.id.lvMusic);
+        ListView lvMusic = findViewById(R.id.lvMusic);
         AppPaths.fileList.clear();
         new FileWalker().walk(Environment.getExternalStorageDirectory().getAbsolutePath());
         lvMusic.setAdapter(new MyCreationsAdapter(AppPaths.fileList, this));

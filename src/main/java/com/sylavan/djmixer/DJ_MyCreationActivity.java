@@ -62,7 +62,7 @@ public class DJ_MyCreationActivity extends AppCompatActivity {
         ad.unregisterView();
 
         //add native ad to the native ad view
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         adView = (LinearLayout) inflater.inflate(R.layout.dj_unitad_fb, nativeAdContainer, false);
         nativeAdContainer.addView(adView);
@@ -74,13 +74,13 @@ public class DJ_MyCreationActivity extends AppCompatActivity {
         adChoicesContainer.addView(adChoicesView,0);
 
 
-        AdIconView nativeAdIcon = (AdIconView) findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView )findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView)findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView)findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(ad.getAdvertiserName());
         nativeAdBody.setText(ad.getAdBodyText());
@@ -236,7 +236,7 @@ public class DJ_MyCreationActivity extends AppCompatActivity {
         }
 
 
-        ImageView toolbar = (ImageView)findViewById(R.id.toolbar);
+        ImageView toolbar = findViewById(R.id.toolbar);
         toolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -246,7 +246,7 @@ public class DJ_MyCreationActivity extends AppCompatActivity {
         });
 
 
-        lvMyCreation = (ListView)findViewById(R.id.lvMyCreation);
+        lvMyCreation = findViewById(R.id.lvMyCreation);
         AppPaths.fileList.clear();
         fileWalker = new FileWalker();
         fileWalker.walk(Environment.getExternalStorageDirectory().getAbsolutePath() + "/DJ Mixer/");

@@ -582,11 +582,11 @@ public class DJ_SplashScreen extends AppCompatActivity {
         mContext = DJ_SplashScreen.this;
         activity = DJ_SplashScreen.this;
 
-        start = (ImageView) findViewById(R.id.start);
-        btn_count = (TextView) findViewById(R.id.btn_count);
+        start = findViewById(R.id.start);
+        btn_count = findViewById(R.id.btn_count);
 
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (hasStoragePermissions()) {
                     fetchAdConfig();
                     startCountdownTimer();
