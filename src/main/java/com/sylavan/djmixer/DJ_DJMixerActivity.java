@@ -188,15 +188,15 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
 
         if (isNetworkAvailable()) {
             if (AdConstants.isActive_adMob) {
-                // Assumes xnsvideo_data holds at least one entry. musicbtnmode picks which ad
+                // Assumes adConfigs holds at least one entry. musicbtnmode picks which ad
                 // network is preloaded, and any other value preloads none.
-                if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnflag) {
-                    if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnmode.equals("fb")) {
+                if (DJ_MyApplication.adConfigs.get(0).musicbtnflag) {
+                    if (DJ_MyApplication.adConfigs.get(0).musicbtnmode.equals("fb")) {
                         preloadFacebookAd();
-                    } else if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnmode.equals("admob")) {
+                    } else if (DJ_MyApplication.adConfigs.get(0).musicbtnmode.equals("admob")) {
                         preloadAdMobInterstitial();
 
-                    } else if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnmode.equals("appnext")) {
+                    } else if (DJ_MyApplication.adConfigs.get(0).musicbtnmode.equals("appnext")) {
                         preloadAppnextAd();
                     }
                 }
@@ -415,7 +415,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                         @Override
                         public void onAdClosed() {
 
-                            if (DJ_MyApplication.xnsvideo_data.get(0).check_localad) {
+                            if (DJ_MyApplication.adConfigs.get(0).check_localad) {
                                 if (ad_int == 1) {
                                     openMusicList(0);
                                 }
@@ -447,7 +447,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
 
 
     public void preloadAppnextAd() {
-        this.interstitial_Ad_music = new Interstitial(this, DJ_MyApplication.xnsvideo_data.get(0).fb_musicbtninter);
+        this.interstitial_Ad_music = new Interstitial(this, DJ_MyApplication.adConfigs.get(0).fb_musicbtninter);
         interstitial_Ad_music.loadAd();
 
         interstitial_Ad_music.setOnAdClosedCallback(new OnAdClosed() {
@@ -624,7 +624,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
     }
 
     public void preloadFacebookAd() {
-        this.fbinterstitialAd_music = new InterstitialAd(this, DJ_MyApplication.xnsvideo_data.get(0).fb_musicbtninter);
+        this.fbinterstitialAd_music = new InterstitialAd(this, DJ_MyApplication.adConfigs.get(0).fb_musicbtninter);
 
         try {
             this.fbinterstitialAd_music.setAdListener(new InterstitialAdListener() {
@@ -640,7 +640,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    if (DJ_MyApplication.xnsvideo_data.get(0).check_localad) {
+                    if (DJ_MyApplication.adConfigs.get(0).check_localad) {
                         if (ad_int == 1) {
                             openMusicList(0);
                         }
@@ -901,8 +901,8 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                 // deck 0 and 2 means deck 1. It must be set before any ad is shown. When no ad is
                 // ready, the list opens directly.
                 ad_int = 1;
-                if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnflag) {
-                    if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnmode.equals("admob")) {
+                if (DJ_MyApplication.adConfigs.get(0).musicbtnflag) {
+                    if (DJ_MyApplication.adConfigs.get(0).musicbtnmode.equals("admob")) {
                         if (AdConstants.ADMOB_FETCH_IDS) {
                             if (this.mInterstitialAd1_music.isLoaded()) {
                                 this.mInterstitialAd1_music.show();
@@ -912,7 +912,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                         } else {
                             openMusicList(0);
                         }
-                    } else if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnmode.equals("fb")) {
+                    } else if (DJ_MyApplication.adConfigs.get(0).musicbtnmode.equals("fb")) {
 
                         if (fbinterstitialAd_music != null && fbinterstitialAd_music.isAdLoaded()) {
                             fbinterstitialAd_music.show();
@@ -920,7 +920,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                             openMusicList(0);
                         }
 
-                    } else if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnmode.equals("appnext")) {
+                    } else if (DJ_MyApplication.adConfigs.get(0).musicbtnmode.equals("appnext")) {
                         if (interstitial_Ad_music.isAdLoaded()) {
                             interstitial_Ad_music.showAd();
 
@@ -934,8 +934,8 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                 }
             } else if (viewId == R.id.iv_loadB) {
                 ad_int = 2;
-                if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnflag) {
-                    if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnmode.equals("admob")) {
+                if (DJ_MyApplication.adConfigs.get(0).musicbtnflag) {
+                    if (DJ_MyApplication.adConfigs.get(0).musicbtnmode.equals("admob")) {
                         if (AdConstants.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd1_music.isLoaded()) {
                                 mInterstitialAd1_music.show();
@@ -946,7 +946,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                         } else {
                             openMusicList(1);
                         }
-                    } else if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnmode.equals("fb")) {
+                    } else if (DJ_MyApplication.adConfigs.get(0).musicbtnmode.equals("fb")) {
 
                         if (fbinterstitialAd_music != null && fbinterstitialAd_music.isAdLoaded()) {
                             fbinterstitialAd_music.show();
@@ -954,7 +954,7 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
                             openMusicList(1);
                         }
 
-                    } else if (DJ_MyApplication.xnsvideo_data.get(0).musicbtnmode.equals("appnext")) {
+                    } else if (DJ_MyApplication.adConfigs.get(0).musicbtnmode.equals("appnext")) {
                         if (interstitial_Ad_music.isAdLoaded()) {
                             interstitial_Ad_music.showAd();
 

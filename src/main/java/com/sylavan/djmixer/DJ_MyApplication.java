@@ -22,7 +22,7 @@ public class DJ_MyApplication extends Application {
     private ConfigListener startAdListener;
     AsyncHttpClient client_snaptube = new AsyncHttpClient();
 
-    public static ArrayList<AdConfig> xnsvideo_data = new ArrayList<AdConfig>();
+    public static ArrayList<AdConfig> adConfigs = new ArrayList<AdConfig>();
     int success = 0;
     String startonenativemode;
     boolean startonenativeflag;
@@ -80,7 +80,7 @@ public class DJ_MyApplication extends Application {
                     if (success == 1) {
                         JSONArray array = obj.getJSONArray("data");
                         // A new answer replaces the entries of an earlier load.
-                        xnsvideo_data.clear();
+                        adConfigs.clear();
 
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
@@ -198,7 +198,7 @@ public class DJ_MyApplication extends Application {
                                 AdConstants.PRIVACY_POLICY = privacypolicy;
                                 AdConstants.ADMOB_FETCH_IDS = true;
                             }
-                            xnsvideo_data.add(adConfig);
+                            adConfigs.add(adConfig);
                         }
                         if (startAdListener != null) {
                             startAdListener.onComplete();
@@ -216,7 +216,7 @@ public class DJ_MyApplication extends Application {
             @Override
             public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
                 // Without a usable config the caller still goes on, with an entry that shows no ads.
-                xnsvideo_data.add(new AdConfig());
+                adConfigs.add(new AdConfig());
                 if (startAdListener != null) {
                     startAdListener.onComplete();
                 }

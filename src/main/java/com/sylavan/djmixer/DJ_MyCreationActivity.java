@@ -103,7 +103,7 @@ public class DJ_MyCreationActivity extends AppCompatActivity {
 
     private void loadFacebookAd()
     {
-        nativeAd = new NativeAd(DJ_MyCreationActivity.this, DJ_SplashScreen.xnsvideo_data.get(0).fb_creativenativead);
+        nativeAd = new NativeAd(DJ_MyCreationActivity.this, DJ_SplashScreen.adConfigs.get(0).fb_creativenativead);
 
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
@@ -151,7 +151,7 @@ public class DJ_MyCreationActivity extends AppCompatActivity {
 
             bannerView1 = findViewById(R.id.banner1);
 
-            bannerView1.setPlacementId(DJ_SplashScreen.xnsvideo_data.get(0).fb_creativenativead);
+            bannerView1.setPlacementId(DJ_SplashScreen.adConfigs.get(0).fb_creativenativead);
 
 
             bannerView1.loadAd(new BannerAdRequest());
@@ -218,15 +218,15 @@ public class DJ_MyCreationActivity extends AppCompatActivity {
 
 
         if (isNetworkAvailable()){
-            if (DJ_MyApplication.xnsvideo_data.get(0).creativenativeflag){
-                if (DJ_MyApplication.xnsvideo_data.get(0).creativenativemode.equals("fb")){
+            if (DJ_MyApplication.adConfigs.get(0).creativenativeflag){
+                if (DJ_MyApplication.adConfigs.get(0).creativenativemode.equals("fb")){
                     loadFacebookAd();
                 }else
 
-                if (DJ_MyApplication.xnsvideo_data.get(0).creativenativemode.equals("admob")){
+                if (DJ_MyApplication.adConfigs.get(0).creativenativemode.equals("admob")){
                     loadAdmobNative();
                 }else
-                    if (DJ_MyApplication.xnsvideo_data.get(0).creativenativemode.equals("appnext")){
+                    if (DJ_MyApplication.adConfigs.get(0).creativenativemode.equals("appnext")){
                         loadAppnextBanner();
                     }
             }

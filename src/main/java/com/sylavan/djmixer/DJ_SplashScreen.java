@@ -56,7 +56,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
     ImageView start;
     TextView btn_count;
     AlertDialog alertDialog;
-    public static ArrayList<AdConfig> xnsvideo_data = new ArrayList<>();
+    public static ArrayList<AdConfig> adConfigs = new ArrayList<>();
     AsyncHttpClient client_snaptube = new AsyncHttpClient();
     int success = 0;
     boolean check_localad;
@@ -92,64 +92,64 @@ public class DJ_SplashScreen extends AppCompatActivity {
             @Override
             public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
                 // Request failed: continue with a default config
-                AdConfig music_back = new AdConfig();
-                music_back.setCheck_localad(true);
-                music_back.setCheck_gamezop_btn("");
-                music_back.setGamezop_url("");
-                music_back.setExtramode("");
-                music_back.setMainnativemode("");
-                music_back.setMusicnativemode("");
-                music_back.setCreativenativemode("");
-                music_back.setStartonenativemode("");
-                music_back.setStarttwonativemode("");
-                music_back.setMainbannermode("");
-                music_back.setExitnativeadmode("");
-                music_back.setAdmob_nativeid("");
-                music_back.setSplashmode("");
-                music_back.setTatostartmode("");
-                music_back.setTaptostarttwomode("");
-                music_back.setTaptostartbackmode("");
-                music_back.setExityesmode("");
-                music_back.setTwobtnmode("");
-                music_back.setMusicbtnmode("");
-                music_back.setExtraflag(true);
-                music_back.setStartonenativeflag(true);
-                music_back.setStarttwonativeflag(true);
-                music_back.setMainnativeflag(true);
-                music_back.setMusicnativeflag(true);
-                music_back.setExitnativeadflag(true);
-                music_back.setCreativenativeflag(true);
-                music_back.setMainbannerflag(true);
-                music_back.setSplashflag(true);
-                music_back.setTatostartflag(true);
-                music_back.setTaptostartbackflag(true);
-                music_back.setTaptostarttwoflag(true);
-                music_back.setExityesflag(true);
-                music_back.setTwobtnflag(true);
-                music_back.setMusicbtnflag(true);
+                AdConfig defaultConfig = new AdConfig();
+                defaultConfig.setCheck_localad(true);
+                defaultConfig.setCheck_gamezop_btn("");
+                defaultConfig.setGamezop_url("");
+                defaultConfig.setExtramode("");
+                defaultConfig.setMainnativemode("");
+                defaultConfig.setMusicnativemode("");
+                defaultConfig.setCreativenativemode("");
+                defaultConfig.setStartonenativemode("");
+                defaultConfig.setStarttwonativemode("");
+                defaultConfig.setMainbannermode("");
+                defaultConfig.setExitnativeadmode("");
+                defaultConfig.setAdmob_nativeid("");
+                defaultConfig.setSplashmode("");
+                defaultConfig.setTatostartmode("");
+                defaultConfig.setTaptostarttwomode("");
+                defaultConfig.setTaptostartbackmode("");
+                defaultConfig.setExityesmode("");
+                defaultConfig.setTwobtnmode("");
+                defaultConfig.setMusicbtnmode("");
+                defaultConfig.setExtraflag(true);
+                defaultConfig.setStartonenativeflag(true);
+                defaultConfig.setStarttwonativeflag(true);
+                defaultConfig.setMainnativeflag(true);
+                defaultConfig.setMusicnativeflag(true);
+                defaultConfig.setExitnativeadflag(true);
+                defaultConfig.setCreativenativeflag(true);
+                defaultConfig.setMainbannerflag(true);
+                defaultConfig.setSplashflag(true);
+                defaultConfig.setTatostartflag(true);
+                defaultConfig.setTaptostartbackflag(true);
+                defaultConfig.setTaptostarttwoflag(true);
+                defaultConfig.setExityesflag(true);
+                defaultConfig.setTwobtnflag(true);
+                defaultConfig.setMusicbtnflag(true);
 
-                music_back.setExtraid("");
-                music_back.setAdmob_interid("");
-                music_back.setAdmob_appid("");
-                music_back.setAdmob_bannerid("");
+                defaultConfig.setExtraid("");
+                defaultConfig.setAdmob_interid("");
+                defaultConfig.setAdmob_appid("");
+                defaultConfig.setAdmob_bannerid("");
 
-                music_back.setFb_twobtninter("");
-                music_back.setFb_musicbtninter("");
-                music_back.setFb_mainnativead("");
-                music_back.setFb_musicnativead("");
-                music_back.setFb_creativenativead("");
-                music_back.setFb_mainbannerad("");
-                music_back.setFb_startonenativead("");
-                music_back.setFb_starttwonativead("");
-                music_back.setFb_exitnativead("");
-                music_back.setFb_splash_inter("");
-                music_back.setFb_tatostartinter("");
-                music_back.setFb_taptostartbackinter("");
-                music_back.setFb_taptostarttwointer("");
-                music_back.setFb_exityesinter("");
-                music_back.setMoreapps("");
-                music_back.setPrivacypolicy("");
-                xnsvideo_data.add(music_back);
+                defaultConfig.setFb_twobtninter("");
+                defaultConfig.setFb_musicbtninter("");
+                defaultConfig.setFb_mainnativead("");
+                defaultConfig.setFb_musicnativead("");
+                defaultConfig.setFb_creativenativead("");
+                defaultConfig.setFb_mainbannerad("");
+                defaultConfig.setFb_startonenativead("");
+                defaultConfig.setFb_starttwonativead("");
+                defaultConfig.setFb_exitnativead("");
+                defaultConfig.setFb_splash_inter("");
+                defaultConfig.setFb_tatostartinter("");
+                defaultConfig.setFb_taptostartbackinter("");
+                defaultConfig.setFb_taptostarttwointer("");
+                defaultConfig.setFb_exityesinter("");
+                defaultConfig.setMoreapps("");
+                defaultConfig.setPrivacypolicy("");
+                adConfigs.add(defaultConfig);
                 Intent intent = new Intent(DJ_SplashScreen.this, DJ_Start_Activity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
@@ -170,7 +170,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
                     if (success == 1) {
                         JSONArray jsonArray = jsonObj.getJSONArray("data");
                         // A new answer replaces the entries of an earlier start.
-                        xnsvideo_data.clear();
+                        adConfigs.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject c = jsonArray.getJSONObject(i);
                             Log.i("ARRAY : ", "" + c);
@@ -236,65 +236,65 @@ public class DJ_SplashScreen extends AppCompatActivity {
                             String moreapps = c.getString("moreapps");
                             String privacypolicy = c.getString("privacypolicy");
 
-                            AdConfig xnsvideo = new AdConfig();
-                            xnsvideo.setCheck_localad(check_localad);
-                            xnsvideo.setCheck_gamezop_btn(check_gamezop_btn);
-                            xnsvideo.setGamezop_url(gamezop_url);
+                            AdConfig adConfig = new AdConfig();
+                            adConfig.setCheck_localad(check_localad);
+                            adConfig.setCheck_gamezop_btn(check_gamezop_btn);
+                            adConfig.setGamezop_url(gamezop_url);
 
-                            xnsvideo.setStartonenativemode(startonenativemode);
-                            xnsvideo.setStarttwonativemode(starttwonativemode);
-                            xnsvideo.setMainnativemode(mainnativemode);
-                            xnsvideo.setMusicnativemode(musicnativemode);
-                            xnsvideo.setCreativenativemode(creativenativemode);
-                            xnsvideo.setMainbannermode(mainbannermode);
-                            xnsvideo.setExitnativeadmode(exitnativeadmode);
-                            xnsvideo.setSplashmode(splashmode);
+                            adConfig.setStartonenativemode(startonenativemode);
+                            adConfig.setStarttwonativemode(starttwonativemode);
+                            adConfig.setMainnativemode(mainnativemode);
+                            adConfig.setMusicnativemode(musicnativemode);
+                            adConfig.setCreativenativemode(creativenativemode);
+                            adConfig.setMainbannermode(mainbannermode);
+                            adConfig.setExitnativeadmode(exitnativeadmode);
+                            adConfig.setSplashmode(splashmode);
 
-                            xnsvideo.setTatostartmode(tatostartmode);
-                            xnsvideo.setTaptostarttwomode(taptostarttwomode);
-                            xnsvideo.setTaptostartbackmode(taptostartbackmode);
-                            xnsvideo.setExityesmode(exityesmode);
-                            xnsvideo.setTwobtnmode(twobtnmode);
-                            xnsvideo.setMusicbtnmode(musicbtnmode);
+                            adConfig.setTatostartmode(tatostartmode);
+                            adConfig.setTaptostarttwomode(taptostarttwomode);
+                            adConfig.setTaptostartbackmode(taptostartbackmode);
+                            adConfig.setExityesmode(exityesmode);
+                            adConfig.setTwobtnmode(twobtnmode);
+                            adConfig.setMusicbtnmode(musicbtnmode);
 
-                            xnsvideo.setStartonenativeflag(startonenativeflag);
-                            xnsvideo.setStarttwonativeflag(starttwonativeflag);
-                            xnsvideo.setMainnativeflag(mainnativeflag);
-                            xnsvideo.setMusicnativeflag(musicnativeflag);
-                            xnsvideo.setExitnativeadflag(exitnativeadflag);
-                            xnsvideo.setCreativenativeflag(creativenativeflag);
-                            xnsvideo.setMainbannerflag(mainbannerflag);
-                            xnsvideo.setSplashflag(splashflag);
-                            xnsvideo.setTatostartflag(tatostartflag);
-                            xnsvideo.setTaptostartbackflag(taptostartbackflag);
-                            xnsvideo.setTaptostarttwoflag(taptostarttwoflag);
-                            xnsvideo.setExityesflag(exityesflag);
-                            xnsvideo.setTwobtnflag(twobtnflag);
-                            xnsvideo.setMusicbtnflag(musicbtnflag);
+                            adConfig.setStartonenativeflag(startonenativeflag);
+                            adConfig.setStarttwonativeflag(starttwonativeflag);
+                            adConfig.setMainnativeflag(mainnativeflag);
+                            adConfig.setMusicnativeflag(musicnativeflag);
+                            adConfig.setExitnativeadflag(exitnativeadflag);
+                            adConfig.setCreativenativeflag(creativenativeflag);
+                            adConfig.setMainbannerflag(mainbannerflag);
+                            adConfig.setSplashflag(splashflag);
+                            adConfig.setTatostartflag(tatostartflag);
+                            adConfig.setTaptostartbackflag(taptostartbackflag);
+                            adConfig.setTaptostarttwoflag(taptostarttwoflag);
+                            adConfig.setExityesflag(exityesflag);
+                            adConfig.setTwobtnflag(twobtnflag);
+                            adConfig.setMusicbtnflag(musicbtnflag);
 
-                            xnsvideo.setAdmob_interid(admob_interid);
-                            xnsvideo.setAdmob_appid(admob_appid);
-                            xnsvideo.setAdmob_bannerid(admob_bannerid);
-                            xnsvideo.setAdmob_nativeid(admob_nativeid);
+                            adConfig.setAdmob_interid(admob_interid);
+                            adConfig.setAdmob_appid(admob_appid);
+                            adConfig.setAdmob_bannerid(admob_bannerid);
+                            adConfig.setAdmob_nativeid(admob_nativeid);
 
-                            xnsvideo.setFb_twobtninter(fb_twobtninter);
-                            xnsvideo.setFb_musicbtninter(fb_musicbtninter);
+                            adConfig.setFb_twobtninter(fb_twobtninter);
+                            adConfig.setFb_musicbtninter(fb_musicbtninter);
 
-                            xnsvideo.setFb_mainnativead(fb_mainnativead);
-                            xnsvideo.setFb_musicnativead(fb_musicnativead);
-                            xnsvideo.setFb_creativenativead(fb_creativenativead);
-                            xnsvideo.setFb_mainbannerad(fb_mainbannerad);
-                            xnsvideo.setFb_startonenativead(fb_startonenativead);
-                            xnsvideo.setFb_starttwonativead(fb_starttwonativead);
-                            xnsvideo.setFb_exitnativead(fb_exitnativead);
-                            xnsvideo.setFb_splash_inter(fb_splash_inter);
-                            xnsvideo.setFb_tatostartinter(fb_tatostartinter);
-                            xnsvideo.setFb_taptostartbackinter(fb_taptostartbackinter);
-                            xnsvideo.setFb_taptostarttwointer(fb_taptostarttwointer);
-                            xnsvideo.setFb_exityesinter(fb_exityesinter);
+                            adConfig.setFb_mainnativead(fb_mainnativead);
+                            adConfig.setFb_musicnativead(fb_musicnativead);
+                            adConfig.setFb_creativenativead(fb_creativenativead);
+                            adConfig.setFb_mainbannerad(fb_mainbannerad);
+                            adConfig.setFb_startonenativead(fb_startonenativead);
+                            adConfig.setFb_starttwonativead(fb_starttwonativead);
+                            adConfig.setFb_exitnativead(fb_exitnativead);
+                            adConfig.setFb_splash_inter(fb_splash_inter);
+                            adConfig.setFb_tatostartinter(fb_tatostartinter);
+                            adConfig.setFb_taptostartbackinter(fb_taptostartbackinter);
+                            adConfig.setFb_taptostarttwointer(fb_taptostarttwointer);
+                            adConfig.setFb_exityesinter(fb_exityesinter);
 
-                            xnsvideo.setMoreapps(moreapps);
-                            xnsvideo.setPrivacypolicy(privacypolicy);
+                            adConfig.setMoreapps(moreapps);
+                            adConfig.setPrivacypolicy(privacypolicy);
 
 
                             if (i == 0) {
@@ -310,11 +310,11 @@ public class DJ_SplashScreen extends AppCompatActivity {
 
                             }
 
-                            xnsvideo_data.add(xnsvideo);
+                            adConfigs.add(adConfig);
                         }
 
-                        if (xnsvideo_data.get(0).splashflag) {
-                            if (xnsvideo_data.get(0).splashmode.equals("fb")) {
+                        if (adConfigs.get(0).splashflag) {
+                            if (adConfigs.get(0).splashmode.equals("fb")) {
                                 if (timer != null) {
                                     timer.cancel();
                                     timer.purge();
@@ -322,7 +322,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
                                 if (!isTimerStarted) {
                                     loadFacebookInterstitial();
                                 }
-                            } else if (xnsvideo_data.get(0).splashmode.equals("admob")) {
+                            } else if (adConfigs.get(0).splashmode.equals("admob")) {
                                 if (timer != null) {
                                     timer.cancel();
                                     timer.purge();
@@ -330,7 +330,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
                                 if (!isTimerStarted) {
                                     loadAdMobInterstitial();
                                 }
-                            } else if (xnsvideo_data.get(0).splashmode.equals("appnext")) {
+                            } else if (adConfigs.get(0).splashmode.equals("appnext")) {
                                 if (timer != null) {
                                     timer.cancel();
                                     timer.purge();
@@ -383,7 +383,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
 
 
     public void loadFacebookInterstitial() {
-        interstitialAd = new InterstitialAd(getApplicationContext(), xnsvideo_data.get(0).fb_splash_inter);
+        interstitialAd = new InterstitialAd(getApplicationContext(), adConfigs.get(0).fb_splash_inter);
         interstitialAd.loadAd();
 
         try {
@@ -417,7 +417,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    if (xnsvideo_data.get(0).check_localad) {
+                    if (adConfigs.get(0).check_localad) {
                         Intent intent = new Intent(DJ_SplashScreen.this, DJ_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
@@ -436,7 +436,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    if (xnsvideo_data.get(0).check_localad) {
+                    if (adConfigs.get(0).check_localad) {
                         Intent intent = new Intent(DJ_SplashScreen.this, DJ_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
@@ -470,7 +470,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
                         @Override
                         public void onAdClosed() {
 
-                            if (xnsvideo_data.get(0).check_localad) {
+                            if (adConfigs.get(0).check_localad) {
                                 Intent intent = new Intent(DJ_SplashScreen.this, DJ_Start_Activity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(intent);
@@ -498,7 +498,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
     }
 
     public void loadAppnextInterstitial() {
-        appnextinterstitial = new Interstitial(this, xnsvideo_data.get(0).fb_splash_inter);
+        appnextinterstitial = new Interstitial(this, adConfigs.get(0).fb_splash_inter);
         try {
 
             appnextinterstitial.setOnAdClickedCallback(new OnAdClicked() {
@@ -604,8 +604,8 @@ public class DJ_SplashScreen extends AppCompatActivity {
 
                 if (isInternetAvailable()) {
                     // Without a config yet, the start screen opens with no splash ad.
-                    if (!xnsvideo_data.isEmpty() && xnsvideo_data.get(0).splashflag) {
-                        if (xnsvideo_data.get(0).splashmode.equals("admob")) {
+                    if (!adConfigs.isEmpty() && adConfigs.get(0).splashflag) {
+                        if (adConfigs.get(0).splashmode.equals("admob")) {
                             if (AdConstants.ADMOB_FETCH_IDS) {
                                 if (mInterstitialAd1.isLoaded()) {
                                     mInterstitialAd1.show();
@@ -621,7 +621,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
                                 startActivity(intent);
                                 finish();
                             }
-                        } else if (xnsvideo_data.get(0).splashmode.equals("fb")) {
+                        } else if (adConfigs.get(0).splashmode.equals("fb")) {
                             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
                             } else {
@@ -630,7 +630,7 @@ public class DJ_SplashScreen extends AppCompatActivity {
                                 startActivity(intent);
                                 finish();
                             }
-                        } else if (xnsvideo_data.get(0).splashmode.equals("appnext")) {
+                        } else if (adConfigs.get(0).splashmode.equals("appnext")) {
                             if (appnextinterstitial.isAdLoaded()) {
                                 appnextinterstitial.showAd();
                             } else {

@@ -34,8 +34,8 @@ public class AppFlowTest extends AppTestBase {
     @Test
     public void loadConfigFillsTheListAndConstantsThenCompletes() throws Exception {
         loadConfig();
-        assertEquals(1, DJ_MyApplication.xnsvideo_data.size());
-        AdConfig config = DJ_MyApplication.xnsvideo_data.get(0);
+        assertEquals(1, DJ_MyApplication.adConfigs.size());
+        AdConfig config = DJ_MyApplication.adConfigs.get(0);
         assertEquals("fb", config.musicbtnmode);
         assertEquals("fb-musicbtninter-standin", config.fb_musicbtninter);
         assertEquals("admob-native-standin", AdConstants.ADMOB_NATIVE_AD);
@@ -50,7 +50,7 @@ public class AppFlowTest extends AppTestBase {
         for (String answer : new String[] {"{\"other.app\": []}", "{\"com.sylavan.djmixer\": [{\"check_localad\": true}]}"}) {
             Files.write(config.toPath(), answer.getBytes());
             loadConfig();
-            AdConfig fallback = DJ_MyApplication.xnsvideo_data.get(0);
+            AdConfig fallback = DJ_MyApplication.adConfigs.get(0);
             assertFalse(fallback.musicbtnflag || fallback.creativenativeflag);
         }
         other.stop(0);
@@ -59,7 +59,7 @@ public class AppFlowTest extends AppTestBase {
     @Test
     public void splashFillsConfigAndShowsStartWhenTheCountdownEnds() throws Exception {
         DJ_SplashScreen splash = splash();
-        assertEquals("admob", DJ_SplashScreen.xnsvideo_data.get(0).splashmode);
+        assertEquals("admob", DJ_SplashScreen.adConfigs.get(0).splashmode);
         assertEquals("admob-inter-standin", AdConstants.ADMOB_INTER_AD);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, splash.start.getVisibility());
@@ -75,7 +75,7 @@ public class AppFlowTest extends AppTestBase {
         DJ_SplashScreen splash = Robolectric.buildActivity(DJ_SplashScreen.class).setup().get();
         await(splash::isFinishing);
         assertStarted(splash, DJ_Start_Activity.class);
-        AdConfig config = DJ_SplashScreen.xnsvideo_data.get(0);
+        AdConfig config = DJ_SplashScreen.adConfigs.get(0);
         assertTrue(config.check_localad && config.splashflag);
         assertEquals("", config.splashmode);
     }
@@ -89,9 +89,9 @@ public class AppFlowTest extends AppTestBase {
         DJ_SplashScreen splash = Robolectric.buildActivity(DJ_SplashScreen.class).setup().get();
         await(splash::isFinishing);
         assertStarted(splash, DJ_Start_Activity.class);
-        assertEquals("", DJ_SplashScreen.xnsvideo_data.get(0).splashmode);
+        assertEquals("", DJ_SplashScreen.adConfigs.get(0).splashmode);
 
-        DJ_SplashScreen.xnsvideo_data.clear();
+        DJ_SplashScreen.adConfigs.clear();
         Files.write(config.toPath(), "{\"other.app\": []}".getBytes());
         DJ_SplashScreen unknown = Robolectric.buildActivity(DJ_SplashScreen.class).setup().get();
         await(() -> ((ThreadPoolExecutor) unknown.client_snaptube.getThreadPool()).getCompletedTaskCount() == 1);
@@ -108,7 +108,7 @@ public class AppFlowTest extends AppTestBase {
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         assertEquals(WRITE_EXTERNAL_STORAGE, asked[0]);
         splash.onRequestPermissionsResult(1, asked, new int[] {PERMISSION_GRANTED, PERMISSION_GRANTED});
-        await(() -> !DJ_SplashScreen.xnsvideo_data.isEmpty());
+        await(() -> !DJ_SplashScreen.adConfigs.isEmpty());
         assertFalse(splash.isFinishing());
         splash.onRequestPermissionsResult(1, asked, new int[] {PERMISSION_DENIED, PERMISSION_DENIED});
         assertTrue(splash.isFinishing());
@@ -134,7 +134,7 @@ public class AppFlowTest extends AppTestBase {
         DJ_Start_Activity startScreen = Robolectric.buildActivity(DJ_Start_Activity.class).create().get();
         assertEquals(View.GONE, startScreen.start.getVisibility());
         await(() -> startScreen.start.getVisibility() == View.VISIBLE);
-        assertFalse(DJ_MyApplication.xnsvideo_data.isEmpty());
+        assertFalse(DJ_MyApplication.adConfigs.isEmpty());
         startScreen.start.performClick();
         assertStarted(startScreen, DJ_MainActivity.class);
     }

@@ -39,8 +39,8 @@ public abstract class AppTestBase {
         if (server == null) server = ConfigServer.start(0);
         AdConstants.CONFIG_URL = url(server, "/api/config.php");
         AdConstants.ADMOB_FETCH_IDS = false;
-        DJ_SplashScreen.xnsvideo_data.clear();
-        DJ_MyApplication.xnsvideo_data.clear();
+        DJ_SplashScreen.adConfigs.clear();
+        DJ_MyApplication.adConfigs.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         app = (DJ_MyApplication) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
@@ -69,7 +69,7 @@ public abstract class AppTestBase {
     /** The splash screen once its config has arrived and its ad has loaded. */
     DJ_SplashScreen splash() throws Exception {
         DJ_SplashScreen splash = Robolectric.buildActivity(DJ_SplashScreen.class).setup().get();
-        await(() -> !DJ_SplashScreen.xnsvideo_data.isEmpty());
+        await(() -> !DJ_SplashScreen.adConfigs.isEmpty());
         shadowOf(getMainLooper()).idle();
         return splash;
     }

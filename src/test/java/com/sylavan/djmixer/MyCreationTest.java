@@ -26,7 +26,7 @@ public class MyCreationTest extends AppTestBase {
     }
 
     DJ_MyCreationActivity open(String creativeNativeMode) {
-        DJ_MyApplication.xnsvideo_data.get(0).creativenativemode = creativeNativeMode;
+        DJ_MyApplication.adConfigs.get(0).creativenativemode = creativeNativeMode;
         DJ_MyCreationActivity screen = Robolectric.buildActivity(DJ_MyCreationActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         return screen;
@@ -48,7 +48,7 @@ public class MyCreationTest extends AppTestBase {
     public void showsTheCreativeNativeAdOfItsMode() {
         LinearLayout container = open("fb").findViewById(R.id.native_ad_container);
         TextView title = container.findViewById(R.id.native_ad_title);
-        assertEquals(DJ_SplashScreen.xnsvideo_data.get(0).fb_creativenativead, title.getText().toString());
+        assertEquals(DJ_SplashScreen.adConfigs.get(0).fb_creativenativead, title.getText().toString());
 
         DJ_TemplateView template = open("admob").findViewById(R.id.my_template);
         assertEquals(View.VISIBLE, template.getVisibility());

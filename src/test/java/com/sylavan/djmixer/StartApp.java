@@ -39,10 +39,10 @@ public class StartApp {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
-        AppTestBase.await(() -> !DJ_SplashScreen.xnsvideo_data.isEmpty());
+        AppTestBase.await(() -> !DJ_SplashScreen.adConfigs.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
         System.out.println("Application: " + screen.getApplication().getClass().getSimpleName()
-                + ", config from " + AdConstants.CONFIG_URL + ", splash ad: " + DJ_SplashScreen.xnsvideo_data.get(0).splashmode);
+                + ", config from " + AdConstants.CONFIG_URL + ", splash ad: " + DJ_SplashScreen.adConfigs.get(0).splashmode);
         System.out.println("Screen: " + launcher.getSimpleName());
         print(screen.getWindow().getDecorView());
         server.stop(0);
