@@ -1110,10 +1110,10 @@ public class DJ_DJMixerActivity extends AppCompatActivity implements SoundPool.O
             return;
         }
         else {
-            // The label text is taken from DJ_MusicListActivity.t1, which must be set before that
+            // The label text is taken from DJ_MusicListActivity.songName, which must be set before that
             // screen returns.
-            TextView t1 = (targetDeck == 0) ? textsong1 : textsong2;
-            t1.setText(DJ_MusicListActivity.t1);
+            TextView songLabel = (targetDeck == 0) ? textsong1 : textsong2;
+            songLabel.setText(DJ_MusicListActivity.songName);
 
         }
         externalActivityOpen = false;

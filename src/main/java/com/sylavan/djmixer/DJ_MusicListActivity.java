@@ -19,7 +19,7 @@ import java.io.File;
 public class DJ_MusicListActivity extends AppCompatActivity {
 
     /** The name of the song picked last. */
-    public static String t1;
+    public static String songName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class DJ_MusicListActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 File song = AppPaths.fileList.get(position);
-                t1 = song.getName();
+                songName = song.getName();
                 setResult(RESULT_OK, new Intent().putExtra(DJ_DJMixerActivity.URL, song.getAbsolutePath()));
                 finish();
             }

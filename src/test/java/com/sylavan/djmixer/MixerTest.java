@@ -237,7 +237,7 @@ public class MixerTest extends AppTestBase {
         assertEquals(2, list.getAdapter().getCount());
         int position = list.getAdapter().getItem(0).equals(nested) ? 0 : 1;
         list.performItemClick(null, position, position);
-        assertEquals("b.mp3", DJ_MusicListActivity.t1);
+        assertEquals("b.mp3", DJ_MusicListActivity.songName);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(nested.getAbsolutePath(), shadowOf(picker).getResultIntent().getStringExtra(DJ_DJMixerActivity.URL));
 
